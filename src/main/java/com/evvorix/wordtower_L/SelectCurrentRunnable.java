@@ -1,0 +1,19 @@
+package com.evvorix.wordtower_L;
+
+final class SelectCurrentRunnable implements Runnable {
+	
+	final Game game;
+	
+	SelectCurrentRunnable(Game game) {
+		this.game = game;
+	}
+	
+	@Override
+	public final void run() {
+		// A currentLetter missing from letterIds gives index -1.
+		game.letterGallery.setSelection(game.letterIds.indexOf(game.currentLetter));
+		game.letterGallery.dispatchSetSelected(true);
+		game.adapter.notifyDataSetChanged();
+	}
+	
+};

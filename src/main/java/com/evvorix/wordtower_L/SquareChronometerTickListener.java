@@ -1,0 +1,24 @@
+package com.evvorix.wordtower_L;
+
+import android.widget.Chronometer;
+
+final class SquareChronometerTickListener implements Chronometer.OnChronometerTickListener {
+	
+	final Square square;
+
+	SquareChronometerTickListener(Square squareActivity) {
+		square = squareActivity;
+	}
+
+	@Override
+	public final void onChronometerTick(Chronometer chronometer) {
+	    // Counts ticks, taking each tick as one second.
+	    square.elapsedSeconds++;
+		// A stepCount of 0 or less disables the limit. Otherwise, e.g. with 60, the game stops and
+		// closes on the 60th tick.
+		if(square.stepCount > 0 && square.elapsedSeconds >= square.stepCount) {
+			square.startStop(false);
+			square.finish();
+		}
+	}
+}

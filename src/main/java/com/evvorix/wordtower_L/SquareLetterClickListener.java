@@ -1,0 +1,85 @@
+package com.evvorix.wordtower_L;
+
+import android.content.ContentValues;
+import android.view.View;
+import android.widget.TextView;
+
+final class SquareLetterClickListener implements View.OnClickListener {
+
+	final Square square;
+
+	SquareLetterClickListener(Square squareActivity) {
+		square = squareActivity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Clicks on locked cells are ignored.
+		if(!square.lockedCellIds.contains(v.getId())) {
+			// cell ids are encoded as 2000 + size * 100 + line * 10 + column
+			int clickedLine = (v.getId()-2000 - square.gridSize*100)/10;
+			int clickedCol = v.getId()-2000 - square.gridSize*100 - clickedLine*10;
+			// While a duplicate is flagged, only cells on the current line respond.
+			if(!square.duplicateFound || clickedLine == square.currentLine) {
+			// Moving to another line resets hint progress and erases an incomplete word.
+			if(clickedLine!=square.currentLine) {
+				square.hintStep = 0;
+				if(!square.isFullWord()) square.eraseWord();
+			}
+			if(square.wordInvalid==true && clickedLine!=square.currentLine) {
+				square.eraseWord();
+				if (!square.pendingWords.isEmpty()) {
+					Integer[] variation = (Integer[]) square.returnStack.getLast();
+					ContentValues contentValue = new ContentValues();
+					contentValue.put("letterid", variation[1]);
+					contentValue.put("letter",(String) square.letterNames.get(variation[1]));
+					contentValue.put("size", square.gridSize);
+					contentValue.put("line", variation[0]);
+					contentValue.put("word", (String) square.pendingWords.getLast());
+					contentValue.put("status",1);
+					contentValue.put("type", variation[2]);
+					// Delete then insert keeps one proc row per letterid, size and line. The stack
+					// entry is read as [line, letterid, type].
+					square.database.delete("proc", "letterid = " + variation[1] + " AND size = " + square.gridSize + " AND line = " + variation[0],null);
+					square.database.insert("proc", null, contentValue);
+				}
+			}
+			square.showError();
+			int startSquare;
+			if(((TextView) square.cellLetterViews.get(v)).getText().equals("") || clickedCol==clickedLine || clickedLine!=square.currentLine) {
+				if (clickedLine == 1) startSquare = 2;
+				else startSquare = 1;
+			} else startSquare = clickedCol;
+			// currentColumn -1 means no cell is active yet.
+			if(square.currentColumn == -1) {
+				square.currentColumn = startSquare;
+				square.currentLine = clickedLine;
+			}
+			int lastLine = square.currentLine;
+			if(clickedLine != startSquare) {
+				square.currentColumn = startSquare;
+				square.currentLine = clickedLine;
+				if (square.currentColumn == square.currentLine + 1) square.nextRowReached = true;
+				// Repaints the old line as inactive and the new line yellow, with the active
+				// column green. Each cell is raised above its siblings.
+				for (int i = 1; i <= square.gridSize; i++) {
+					TextView inactiveView = (TextView) square.findViewById(square.getTextId(lastLine, i)); 
+					((TextView) square.cellLetterViews.get(inactiveView)).setBackgroundDrawable(
+							GameUtils.getDrawable("sq_null_full", square.app));
+					square.squareLayout.bringChildToFront(inactiveView);
+					TextView activeView = (TextView) square.findViewById(square.getTextId(square.currentLine, i));
+					TextView activeCell = (TextView) square.cellLetterViews.get(activeView);
+					if (i==square.currentColumn) {
+				        activeCell.setBackgroundDrawable(GameUtils.getDrawable("sq_green", square.app));
+					    square.squareLayout.bringChildToFront(activeView);
+					} else {
+						activeCell.setBackgroundDrawable(GameUtils.getDrawable("sq_yellow", square.app));
+						square.squareLayout.bringChildToFront(activeView);
+						}
+				}
+			}
+			if(square.currentColumn == square.currentLine+1) square.nextRowReached = true;
+		} 
+		}
+	}
+}
