@@ -167,11 +167,11 @@ public class Game extends Activity implements View.OnClickListener, View.OnTouch
 	Drawable backgroundDrawable;
 	Intent resultIntent;
 	Resources resources;
-	LayoutHelper helper;
+	ImageScaler helper;
 	Typeface typeface;
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
-	WordDbHelper dbHelper;
+	TowerDbHelper dbHelper;
 	SQLiteDatabase writableDb;
 	SQLiteDatabase wordsDb;
 	ProgressDialog progressDialog;
@@ -229,7 +229,7 @@ public class Game extends Activity implements View.OnClickListener, View.OnTouch
 	final Handler messageHandler = new GameHandler(this);
 
 	/**	Listener for letter selection in the gallery */
-	AdapterView.OnItemClickListener letterClickListener = new LetterClickListener(this);
+	AdapterView.OnItemClickListener letterClickListener = new TowerItemClickListener(this);
 
 	/**
 	 * On create activity override method 
@@ -250,7 +250,7 @@ public class Game extends Activity implements View.OnClickListener, View.OnTouch
 		squareIntent = new Intent(this, Square.class);
 		resultIntent = new Intent(this, Results.class);
 		resources = getResources();
-		helper = new LayoutHelper(resources);
+		helper = new ImageScaler(resources);
 		typeface = Typeface.createFromAsset(getAssets(),
 				"fonts/EvvorixScript.ttf");
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -261,13 +261,13 @@ public class Game extends Activity implements View.OnClickListener, View.OnTouch
 		defineSettings();
 		
 		//	Database job here
-		dbHelper = new WordDbHelper(this);
+		dbHelper = new TowerDbHelper(this);
 		
 		//	Open game progress database in read-write mode
 		writableDb = dbHelper.getWritableDatabase();
 		
 		//	Open word database with common info (rareness and etc.)
-		wordsDb = SQLiteDatabase.openDatabase("/sdcard/com.anddeveloper.wordtower/databases/" + LayoutHelper.getBaseByLang(language), null, SQLiteDatabase.NO_LOCALIZED_COLLATORS);		
+		wordsDb = SQLiteDatabase.openDatabase("/sdcard/com.anddeveloper.wordtower/databases/" + ImageScaler.getBaseByLang(language), null, SQLiteDatabase.NO_LOCALIZED_COLLATORS);		
 
 		// //////// INITIALIZE VISUAL ////////////////////
 		galLetters = (Gallery) findViewById(R.id.galLetters);
@@ -315,17 +315,17 @@ public class Game extends Activity implements View.OnClickListener, View.OnTouch
 		} catch (IOException e1) {
 		}
 		//	Set all given fields to needed font size
-		LayoutHelper.setFontSize(towerInfoText, 30, screenHeight, density);
-		LayoutHelper.setFontSize(wordInfoText, 30, screenHeight, density);
-		LayoutHelper.setFontSize(minute1Text, 36, screenHeight, density);
-		LayoutHelper.setFontSize(minute2Text, 36, screenHeight, density);
-		LayoutHelper.setFontSize(separatorText, 36, screenHeight, density);
-		LayoutHelper.setFontSize(second1Text, 36, screenHeight, density);
-		LayoutHelper.setFontSize(second2Text, 36, screenHeight, density);
-		LayoutHelper.setFontSize(separator2Text, 36, screenHeight, density);
-		LayoutHelper.setFontSize(hoursText, 36, screenHeight, density);
-		LayoutHelper.setFontSize(finishButton, 34, screenHeight, density);
-		LayoutHelper.setFontSize(finishVirtButton, 34, screenHeight, density);
+		ImageScaler.setFontSize(towerInfoText, 30, screenHeight, density);
+		ImageScaler.setFontSize(wordInfoText, 30, screenHeight, density);
+		ImageScaler.setFontSize(minute1Text, 36, screenHeight, density);
+		ImageScaler.setFontSize(minute2Text, 36, screenHeight, density);
+		ImageScaler.setFontSize(separatorText, 36, screenHeight, density);
+		ImageScaler.setFontSize(second1Text, 36, screenHeight, density);
+		ImageScaler.setFontSize(second2Text, 36, screenHeight, density);
+		ImageScaler.setFontSize(separator2Text, 36, screenHeight, density);
+		ImageScaler.setFontSize(hoursText, 36, screenHeight, density);
+		ImageScaler.setFontSize(finishButton, 34, screenHeight, density);
+		ImageScaler.setFontSize(finishVirtButton, 34, screenHeight, density);
 		//	To store id of locked fields
 		lockedCellIds = new ArrayList();
 		//	To create and use maps and lists
@@ -621,7 +621,7 @@ public class Game extends Activity implements View.OnClickListener, View.OnTouch
 		elapsedTime = prefs.getInt("elapsedtime", 0);
 		language = prefs.getString("language", "Русский");
 		//	Store data for assets path
-		assetsPath = LayoutHelper.getAssetsPath(this);
+		assetsPath = ImageScaler.getAssetsPath(this);
 		//	Define all letters depending on language (for gallery and keyboard)
 		if (language.equals("Русский")) {
 			costMap = ruCosts;
@@ -636,6 +636,8 @@ public class Game extends Activity implements View.OnClickListener, View.OnTouch
 			row2Letters = enRow2;
 			row3Letters = enRow3;
 		}
+		//	GameUtils.getWordCost reads the costs of the game language from here
+		MyApp.letterCosts.put(language, costMap);
 	}
 
 	/** 
@@ -1031,12 +1033,12 @@ public class Game extends Activity implements View.OnClickListener, View.OnTouch
 				tv.setTypeface(typeface);
 				tv.setTextColor(resources.getColor(R.color.grey));
 				tv.setBackgroundDrawable(GameUtils.getDrawable("sq_null", app));
-				LayoutHelper.setFontSize(tv, 30, screenHeight, density);
+				ImageScaler.setFontSize(tv, 30, screenHeight, density);
 				towerMoveLayout.addView(tv);
 				// m counts rows across all three towers, so each row sits 51 reference units below
 				// the previous one: with towerSize 3 the first row of the second tower has m = 3
 				// and y = 43 + 3 * 51 = 196.
-				LayoutHelper.replaceView(tv, -10, 43 + m * 51, 0, 0,
+				ImageScaler.replaceView(tv, -10, 43 + m * 51, 0, 0,
 						screenWidth, screenHeight);
 				tv.setId(10000 + size * 10 + i);
 				for (int j = 1; j <= size; j++) {
@@ -1046,12 +1048,12 @@ public class Game extends Activity implements View.OnClickListener, View.OnTouch
 					fTv.setBackgroundDrawable(GameUtils.getDrawable("dq_grey",
 							app));
 					towerMoveLayout.addView(fTv);
-					LayoutHelper.replaceView(fTv, 41 + (j - 1) * 51, 43 + m
+					ImageScaler.replaceView(fTv, 41 + (j - 1) * 51, 43 + m
 							* 51, 0, 0, screenWidth, screenHeight);
 					tv = new TextView(this);
 					tv.setGravity(Gravity.CENTER);
 					tv.setTypeface(typeface);
-					LayoutHelper.setFontSize(tv, 40, screenHeight, density);
+					ImageScaler.setFontSize(tv, 40, screenHeight, density);
 					tv.setBackgroundDrawable(GameUtils.getDrawable("sq_null",
 							app));
 					tv.setId(1000 + size * 100 + i * 10 + j);

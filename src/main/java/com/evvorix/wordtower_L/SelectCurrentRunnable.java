@@ -11,9 +11,9 @@ final class SelectCurrentRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// A currentLetter missing from letterIds gives index -1.
-		game.letterGallery.setSelection(game.letterIds.indexOf(game.currentLetter));
-		game.letterGallery.dispatchSetSelected(true);
-		game.adapter.notifyDataSetChanged();
+		game.galLetters.setSelection(game.letterIds.indexOf(game.currentLetter));
+		game.galLetters.dispatchSetSelected(true);
+		game.galleryAdapter.notifyDataSetChanged();
 	}
 	
 };

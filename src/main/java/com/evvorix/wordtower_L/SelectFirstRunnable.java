@@ -12,7 +12,7 @@ final class SelectFirstRunnable implements Runnable {
 	public final void run() {
 		// Throws IndexOutOfBoundsException when letterIds is empty.
 		game.currentLetter = (Integer) game.letterIds.get(0);
-    	game.adapter.notifyDataSetChanged();
+    	game.galleryAdapter.notifyDataSetChanged();
     	game.fillTowerByLetter(game.currentLetter);
 	}
 	

@@ -16,7 +16,7 @@ final class SquareChronometerTickListener implements Chronometer.OnChronometerTi
 	    square.elapsedSeconds++;
 		// A stepCount of 0 or less disables the limit. Otherwise, e.g. with 60, the game stops and
 		// closes on the 60th tick.
-		if(square.stepCount > 0 && square.elapsedSeconds >= square.stepCount) {
+		if(square.tickCount > 0 && square.elapsedSeconds >= square.tickCount) {
 			square.startStop(false);
 			square.finish();
 		}

@@ -20,13 +20,13 @@ final class SquareLetterClickListener implements View.OnClickListener {
 			int clickedLine = (v.getId()-2000 - square.gridSize*100)/10;
 			int clickedCol = v.getId()-2000 - square.gridSize*100 - clickedLine*10;
 			// While a duplicate is flagged, only cells on the current line respond.
-			if(!square.duplicateFound || clickedLine == square.currentLine) {
+			if(!square.lReverseConflict || clickedLine == square.currentLine) {
 			// Moving to another line resets hint progress and erases an incomplete word.
 			if(clickedLine!=square.currentLine) {
 				square.hintStep = 0;
 				if(!square.isFullWord()) square.eraseWord();
 			}
-			if(square.wordInvalid==true && clickedLine!=square.currentLine) {
+			if(square.lWordInvalid==true && clickedLine!=square.currentLine) {
 				square.eraseWord();
 				if (!square.pendingWords.isEmpty()) {
 					Integer[] variation = (Integer[]) square.returnStack.getLast();
@@ -40,13 +40,13 @@ final class SquareLetterClickListener implements View.OnClickListener {
 					contentValue.put("type", variation[2]);
 					// Delete then insert keeps one proc row per letterid, size and line. The stack
 					// entry is read as [line, letterid, type].
-					square.database.delete("proc", "letterid = " + variation[1] + " AND size = " + square.gridSize + " AND line = " + variation[0],null);
-					square.database.insert("proc", null, contentValue);
+					square.db.delete("proc", "letterid = " + variation[1] + " AND size = " + square.gridSize + " AND line = " + variation[0],null);
+					square.db.insert("proc", null, contentValue);
 				}
 			}
 			square.showError();
 			int startSquare;
-			if(((TextView) square.cellLetterViews.get(v)).getText().equals("") || clickedCol==clickedLine || clickedLine!=square.currentLine) {
+			if(((TextView) square.cellMap.get(v)).getText().equals("") || clickedCol==clickedLine || clickedLine!=square.currentLine) {
 				if (clickedLine == 1) startSquare = 2;
 				else startSquare = 1;
 			} else startSquare = clickedCol;
@@ -59,26 +59,26 @@ final class SquareLetterClickListener implements View.OnClickListener {
 			if(clickedLine != startSquare) {
 				square.currentColumn = startSquare;
 				square.currentLine = clickedLine;
-				if (square.currentColumn == square.currentLine + 1) square.nextRowReached = true;
+				if (square.currentColumn == square.currentLine + 1) square.lExistsUpper = true;
 				// Repaints the old line as inactive and the new line yellow, with the active
 				// column green. Each cell is raised above its siblings.
 				for (int i = 1; i <= square.gridSize; i++) {
 					TextView inactiveView = (TextView) square.findViewById(square.getTextId(lastLine, i)); 
-					((TextView) square.cellLetterViews.get(inactiveView)).setBackgroundDrawable(
+					((TextView) square.cellMap.get(inactiveView)).setBackgroundDrawable(
 							GameUtils.getDrawable("sq_null_full", square.app));
-					square.squareLayout.bringChildToFront(inactiveView);
+					square.rlSquare.bringChildToFront(inactiveView);
 					TextView activeView = (TextView) square.findViewById(square.getTextId(square.currentLine, i));
-					TextView activeCell = (TextView) square.cellLetterViews.get(activeView);
+					TextView activeCell = (TextView) square.cellMap.get(activeView);
 					if (i==square.currentColumn) {
 				        activeCell.setBackgroundDrawable(GameUtils.getDrawable("sq_green", square.app));
-					    square.squareLayout.bringChildToFront(activeView);
+					    square.rlSquare.bringChildToFront(activeView);
 					} else {
 						activeCell.setBackgroundDrawable(GameUtils.getDrawable("sq_yellow", square.app));
-						square.squareLayout.bringChildToFront(activeView);
+						square.rlSquare.bringChildToFront(activeView);
 						}
 				}
 			}
-			if(square.currentColumn == square.currentLine+1) square.nextRowReached = true;
+			if(square.currentColumn == square.currentLine+1) square.lExistsUpper = true;
 		} 
 		}
 	}

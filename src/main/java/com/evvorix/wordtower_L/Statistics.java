@@ -79,7 +79,7 @@ public class Statistics extends Activity implements View.OnTouchListener, Adapte
 	Intent aboutIntent;
 
 	// Database
-	WordDbHelper dbHelper;
+	TowerDbHelper dbHelper;
 	SQLiteDatabase database;
 	Resources resources;
 	SharedPreferences prefs;
@@ -87,7 +87,7 @@ public class Statistics extends Activity implements View.OnTouchListener, Adapte
 
 	MyApp app;
 
-	LayoutHelper screenHelper;
+	ImageScaler screenHelper;
 	Typeface scriptTypeface;
 
 	/** Called when the activity is first created. */
@@ -104,12 +104,12 @@ public class Statistics extends Activity implements View.OnTouchListener, Adapte
 		setContentView(R.layout.statistics);
 		aboutIntent = new Intent(this, About.class);
 
-		dbHelper = new WordDbHelper(this);
+		dbHelper = new TowerDbHelper(this);
 		database = dbHelper.getWritableDatabase();
 		resources = getResources();
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-		screenHelper = new LayoutHelper(resources);
+		screenHelper = new ImageScaler(resources);
 		scriptTypeface = Typeface.createFromAsset(getAssets(),
 				"fonts/EvvorixScript.ttf");
 		
@@ -229,38 +229,38 @@ public class Statistics extends Activity implements View.OnTouchListener, Adapte
 		closeButton.setTypeface(scriptTypeface);
 		
 		// Set text sizes
-		LayoutHelper.setFontSize(statisticsTitle, 76, screenHeight, density);
+		ImageScaler.setFontSize(statisticsTitle, 76, screenHeight, density);
 		
-		LayoutHelper.setFontSize(yourDictLabel, 40, screenHeight, density);
-		LayoutHelper.setFontSize(lengthLabel, 40, screenHeight, density);
-		LayoutHelper.setFontSize(lengthLabel3, 40, screenHeight, density);
-		LayoutHelper.setFontSize(lengthLabel4, 40, screenHeight, density);
-		LayoutHelper.setFontSize(lengthLabel5, 40, screenHeight, density);
-		LayoutHelper.setFontSize(lengthLabel6, 40, screenHeight, density);
-		LayoutHelper.setFontSize(allLabel, 40, screenHeight, density);
-		LayoutHelper.setFontSize(allValue3, 40, screenHeight, density);
-		LayoutHelper.setFontSize(allValue4, 40, screenHeight, density);
-		LayoutHelper.setFontSize(allValue5, 40, screenHeight, density);
-		LayoutHelper.setFontSize(allValue6, 40, screenHeight, density);
-		LayoutHelper.setFontSize(allTotal, 64, screenHeight, density);
-		LayoutHelper.setFontSize(nounLabel, 40, screenHeight, density);
-		LayoutHelper.setFontSize(nounValue3, 40, screenHeight, density);
-		LayoutHelper.setFontSize(nounValue4, 40, screenHeight, density);
-		LayoutHelper.setFontSize(nounValue5, 40, screenHeight, density);
-		LayoutHelper.setFontSize(nounValue6, 40, screenHeight, density);
-		LayoutHelper.setFontSize(nounTotal, 64, screenHeight, density);	
+		ImageScaler.setFontSize(yourDictLabel, 40, screenHeight, density);
+		ImageScaler.setFontSize(lengthLabel, 40, screenHeight, density);
+		ImageScaler.setFontSize(lengthLabel3, 40, screenHeight, density);
+		ImageScaler.setFontSize(lengthLabel4, 40, screenHeight, density);
+		ImageScaler.setFontSize(lengthLabel5, 40, screenHeight, density);
+		ImageScaler.setFontSize(lengthLabel6, 40, screenHeight, density);
+		ImageScaler.setFontSize(allLabel, 40, screenHeight, density);
+		ImageScaler.setFontSize(allValue3, 40, screenHeight, density);
+		ImageScaler.setFontSize(allValue4, 40, screenHeight, density);
+		ImageScaler.setFontSize(allValue5, 40, screenHeight, density);
+		ImageScaler.setFontSize(allValue6, 40, screenHeight, density);
+		ImageScaler.setFontSize(allTotal, 64, screenHeight, density);
+		ImageScaler.setFontSize(nounLabel, 40, screenHeight, density);
+		ImageScaler.setFontSize(nounValue3, 40, screenHeight, density);
+		ImageScaler.setFontSize(nounValue4, 40, screenHeight, density);
+		ImageScaler.setFontSize(nounValue5, 40, screenHeight, density);
+		ImageScaler.setFontSize(nounValue6, 40, screenHeight, density);
+		ImageScaler.setFontSize(nounTotal, 64, screenHeight, density);	
 		
-		LayoutHelper.setFontSize(elapsedTimeLabel, 40, screenHeight, density);
-		LayoutHelper.setFontSize(elapsedTimeValue, 40, screenHeight, density);	
-		LayoutHelper.setFontSize(frequencyLabel, 40, screenHeight, density);
-		LayoutHelper.setFontSize(freqText, 40, screenHeight, density);	
-		LayoutHelper.setFontSize(rareText, 40, screenHeight, density);
+		ImageScaler.setFontSize(elapsedTimeLabel, 40, screenHeight, density);
+		ImageScaler.setFontSize(elapsedTimeValue, 40, screenHeight, density);	
+		ImageScaler.setFontSize(frequencyLabel, 40, screenHeight, density);
+		ImageScaler.setFontSize(freqText, 40, screenHeight, density);	
+		ImageScaler.setFontSize(rareText, 40, screenHeight, density);
 		
-		LayoutHelper.setFontSize(closeButton, 40, screenHeight, density);
+		ImageScaler.setFontSize(closeButton, 40, screenHeight, density);
 		
-		LayoutHelper.setFontSize(dialogTitle, 36, screenHeight, density);	
-		LayoutHelper.setFontSize(wordText, 40, screenHeight, density);
-		LayoutHelper.setFontSize(usedText, 40, screenHeight, density);
+		ImageScaler.setFontSize(dialogTitle, 36, screenHeight, density);	
+		ImageScaler.setFontSize(wordText, 40, screenHeight, density);
+		ImageScaler.setFontSize(usedText, 40, screenHeight, density);
 		
 		// Get the selected language
 		language = prefs.getString("language",
@@ -347,7 +347,7 @@ public class Statistics extends Activity implements View.OnTouchListener, Adapte
 		screenItems.add(new Object[]{languageSpinner, "language", 299, 143, 0, 0, false, false});
 		
 		// In the demo version the close button sits 51 units higher: 845 - 794 = 51.
-		if (LayoutHelper.demoVersion)
+		if (ImageScaler.demoVersion)
 			screenItems.add(new Object[] { closeButton, "btn4", 191, 794, 0, 0,
 					false, false });
 		else
@@ -386,7 +386,7 @@ public class Statistics extends Activity implements View.OnTouchListener, Adapte
 	}	
 	
 	public void defineSettings() {
-		assetsPath = LayoutHelper.getAssetsPath(this);
+		assetsPath = ImageScaler.getAssetsPath(this);
 	}
 	
 	public void fillStatistics() {

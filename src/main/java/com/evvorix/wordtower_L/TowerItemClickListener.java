@@ -19,10 +19,10 @@ final class TowerItemClickListener implements AdapterView.OnItemClickListener {
     	      
         game.fillTowerByLetter(game.currentLetter);
         
-        game.letterGallery.setSelection(position);
+        game.galLetters.setSelection(position);
     	// currentLetter is already updated here, so the redraw highlights the clicked item.
-    	game.adapter.notifyDataSetChanged();
-    	game.letterGallery.dispatchSetSelected(true);
+    	game.galleryAdapter.notifyDataSetChanged();
+    	game.galLetters.dispatchSetSelected(true);
     
     }
 };
