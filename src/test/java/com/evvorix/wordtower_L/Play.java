@@ -116,6 +116,24 @@ final class Play {
 		return game;
 	}
 
+	/** Taps a letter in the gallery under the towers */
+	void selectLetter(char letter) {
+		int position = 0;
+		while (!game.letterMap.get(position).equals(String.valueOf(letter))) {
+			position++;
+		}
+		game.galLetters.performItemClick(null, position, position);
+		idle();
+	}
+
+	/** Types a word into a line of the tower of its size for the given letter and comes back */
+	void store(char letter, int line, String word) {
+		selectLetter(letter);
+		openLine(word.length(), line);
+		typeWord(word);
+		backToGame();
+	}
+
 	/** Taps a line of the current letter's tower and opens Square for it */
 	Square openLine(int size, int line) {
 		tap(game.findViewById(game.getTextId(size, line, 1)));

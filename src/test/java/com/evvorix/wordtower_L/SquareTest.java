@@ -37,12 +37,7 @@ public class SquareTest {
 	Game allLetters(String language, int level, char letter) {
 		int[] levels = { R.id.txtLevel1, R.id.txtLevel2, R.id.txtLevel3 };
 		Game game = play.newGame(language, R.id.btnSize3, levels[level - 1], R.id.txtCountAll, false);
-		int position = 0;
-		while (!game.letterMap.get(position).equals(String.valueOf(letter))) {
-			position++;
-		}
-		game.galLetters.performItemClick(null, position, position);
-		Play.idle();
+		play.selectLetter(letter);
 		assertEquals(String.valueOf(letter), game.letterMap.get(game.currentLetter));
 		return game;
 	}
@@ -152,10 +147,8 @@ public class SquareTest {
 	public void aWordUsedElsewhereOffersDuplicateReturnAndKeepOn() {
 		Game game = allLetters("English", 2, 'c');
 		Object c = game.currentLetter;
-		play.openLine(3, 1);
-		play.typeWord("cat");
-		play.backToGame();
-		game.galLetters.performItemClick(null, 0, 0);
+		play.store('c', 1, "cat");
+		play.selectLetter('a');
 		Square square = play.openLine(3, 2);
 		play.typeWord("cat");
 		assertFalse(square.isFinishing());
@@ -186,10 +179,8 @@ public class SquareTest {
 		play.gameController.pause().stop().destroy();
 		play.mainController.restart().start().resume();
 		allLetters("English", 3, 'c');
-		play.openLine(3, 1);
-		play.typeWord("cat");
-		play.backToGame();
-		play.game.galLetters.performItemClick(null, 0, 0);
+		play.store('c', 1, "cat");
+		play.selectLetter('a');
 		square = play.openLine(3, 2);
 		play.typeWord("cat");
 		assertEquals(View.VISIBLE, square.duplicateButton.getVisibility());
