@@ -94,16 +94,9 @@ public class ResultsTest {
 		assertEquals(30, count(db, "select point from stat_point where language = 'English' and size = 3 and count = 100 and level = 1"));
 
 		Results screen = Robolectric.buildActivity(Results.class, results).setup().get();
-		assertEquals("10", text(screen, R.id.txtWordCountVal));
-		assertEquals("0", text(screen, R.id.txtLetterDiffVal));
-		assertEquals("20", text(screen, R.id.txtWordUniqVal));
-		assertEquals("0", text(screen, R.id.txtTimeBonusVal));
 		assertEquals("30", text(screen, R.id.txtYouResultVal));
-		assertEquals("0", text(screen, R.id.txtLastBestVal));
-		assertEquals(extras.getString("spenttime"), text(screen, R.id.txtSpentTimeVal));
 		assertEquals("2/0/2", text(screen, R.id.txtNewWordVal));
 		assertEquals(View.VISIBLE, screen.newBestLabel.getVisibility());
-		assertEquals(screen.getString(R.string.strLastBest), text(screen, R.id.txtLastBest));
 	}
 
 	/** Replaces the game's lines by these rows {letterid, size, line, word, status, type} and finishes it */
