@@ -22,7 +22,6 @@ final class RatePositiveListener implements DialogInterface.OnClickListener {
 		results.prefsEditor.commit();
 		results.startActivity(new Intent(Intent.ACTION_VIEW,
 				Uri.parse("market://details?id=" + results.getPackageName())));
-		results.startActivity(results.nextIntent);
-		results.finish();
+		new ResultsFinishClickListener(results).onClick(dialog, id);
 	}
 }
