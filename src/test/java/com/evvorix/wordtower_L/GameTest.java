@@ -128,9 +128,7 @@ public class GameTest {
 			assertEquals(Integer.valueOf(0), again.currentLetter);
 			checkTowers(again);
 
-			again.writableDb.execSQL("delete from proc");
-			play.gameController.pause().stop().destroy();
-			play.mainController.restart().start().resume();
+			play.dropGame();
 		}
 	}
 
@@ -194,9 +192,7 @@ public class GameTest {
 		assertEquals(String.valueOf(shown / 60 / 10) + (shown / 60 % 10) + (shown % 60 / 10) + (shown % 10),
 				text(game, R.id.txtMin1) + text(game, R.id.txtMin2) + text(game, R.id.txtSec1) + text(game, R.id.txtSec2));
 
-		game.writableDb.execSQL("delete from proc");
-		play.gameController.pause().stop().destroy();
-		play.mainController.restart().start().resume();
+		play.dropGame();
 		game = play.newGame("English", R.id.btnSize3, R.id.txtLevel1, R.id.txtCount1, true);
 		assertEquals(360, game.totalTime);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));

@@ -187,6 +187,13 @@ final class Play {
 		return shadowOf(game).getNextStartedActivity();
 	}
 
+	/** Leaves the game unfinished, its lines dropped, and comes back to the main menu */
+	void dropGame() {
+		game.writableDb.execSQL("delete from proc");
+		gameController.pause().stop().destroy();
+		mainController.restart().start().resume();
+	}
+
 	/** A word of the dictionary file for the letter at place line of a word of that size */
 	static String wordFor(String language, String letter, int size, int line, int level) {
 		SQLiteDatabase dict = SQLiteDatabase.openDatabase("/sdcard/com.anddeveloper.wordtower/databases/"

@@ -107,9 +107,7 @@ public class SquareTest {
 			assertEquals(String.valueOf(cost), ((TextView) game.findViewById(10000 + 3 * 10 + line)).getText().toString());
 			assertTrue(text(game, R.id.txtWordInfoGa).startsWith(game.getString(R.string.strWords) + " 1 "));
 
-			game.writableDb.execSQL("delete from proc");
-			play.gameController.pause().stop().destroy();
-			play.mainController.restart().start().resume();
+			play.dropGame();
 		}
 	}
 
@@ -175,9 +173,7 @@ public class SquareTest {
 		play.backToGame();
 
 		// at level 3 keep on is not offered
-		game.writableDb.execSQL("delete from proc");
-		play.gameController.pause().stop().destroy();
-		play.mainController.restart().start().resume();
+		play.dropGame();
 		allLetters("English", 3, 'c');
 		play.store('c', 1, "cat");
 		play.selectLetter('a');
