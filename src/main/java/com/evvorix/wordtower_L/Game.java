@@ -312,6 +312,7 @@ public class Game extends Activity implements View.OnClickListener, View.OnTouch
 			// If the asset cannot be opened, backgroundDrawable stays null.
 			InputStream ims = assets.open(assetsPath + "sq_bg_null.png");
 			backgroundDrawable = Drawable.createFromStream(ims, null);
+			ims.close();
 		} catch (IOException e1) {
 		}
 		//	Set all given fields to needed font size
@@ -394,7 +395,8 @@ public class Game extends Activity implements View.OnClickListener, View.OnTouch
 		//	Stop timer
 		startStop(false);
 		//	Save currently selected letter
-		prefsEditor.putInt("letterid", currentLetter);
+		// Null while a new game's towers are still being built.
+		if (currentLetter != null) prefsEditor.putInt("letterid", currentLetter);
 		prefsEditor.commit();
 	}
 
@@ -405,7 +407,7 @@ public class Game extends Activity implements View.OnClickListener, View.OnTouch
 		super.onStop();
 		GameUtils.writeLog("Game onStop " + instanceTag);
 		//	Save currently selected letter
-		prefsEditor.putInt("letterid", currentLetter);
+		if (currentLetter != null) prefsEditor.putInt("letterid", currentLetter);
 		prefsEditor.commit();
 	}
 
@@ -416,7 +418,7 @@ public class Game extends Activity implements View.OnClickListener, View.OnTouch
 		super.onDestroy();
 		GameUtils.writeLog("Game onDestroy " + instanceTag);
 		//	Save currently selected letter
-		prefsEditor.putInt("letterid", currentLetter);
+		if (currentLetter != null) prefsEditor.putInt("letterid", currentLetter);
 		prefsEditor.commit();
 		//	Close databases
 		wordsDb.close();
@@ -1277,7 +1279,7 @@ public class Game extends Activity implements View.OnClickListener, View.OnTouch
 			squareIntent.putExtra("line1", row1Letters);
 			squareIntent.putExtra("line2", row2Letters);
 			squareIntent.putExtra("line3", row3Letters);
-			squareIntent.putExtra("dbwords", "dbwords_ru.sqlite");
+			squareIntent.putExtra("dbwords", ImageScaler.getBaseByLang(language));
 			// Saves elapsed time before Square opens; onActivityResult restarts the timer for
 			// request code 102.
 			startStop(false);

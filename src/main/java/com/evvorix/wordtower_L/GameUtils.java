@@ -202,7 +202,7 @@ public final class GameUtils {
 	public static void writeLog(String message) {
 	}
 
-	public static void replaceView(View view, int margTop, int margLeft, int margRight, int margBottom, boolean RtoL, boolean TtoB, int width, int height) {
+	public static void replaceView(View view, int margLeft, int margTop, int margRight, int margBottom, boolean RtoL, boolean TtoB, int width, int height) {
 
 		// A view whose four margins sum to 0 keeps its current layout params.
 		if (margTop+margRight+margLeft+margBottom > 0) {
@@ -211,7 +211,7 @@ public final class GameUtils {
 			float layoutScale = getScale(height,1.0f);
 			// The last two margins are the width or height minus the scaled value, and 0 stays 0.
 			// For example, width 600, height 1024 (scale 1) and margRight 100 give 500.
-			layoutParams.setMargins(Math.round(margTop*layoutScale), Math.round(margLeft*layoutScale), margRight == 0 ? 0 : Math.round(width-(margRight*layoutScale)), margBottom == 0 ? 0 : Math.round(height-(margBottom*layoutScale)));	
+			layoutParams.setMargins(Math.round(margLeft*layoutScale), Math.round(margTop*layoutScale), margRight == 0 ? 0 : Math.round(width-(margRight*layoutScale)), margBottom == 0 ? 0 : Math.round(height-(margBottom*layoutScale)));	
 	
 			if (RtoL) layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			if (TtoB) layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);

@@ -673,6 +673,7 @@ public class Square extends Activity implements View.OnTouchListener {
 					conflictWords.addLast(currentWord);
 
 					showError();
+					curexists.close();
 					cursord.close();
 					return; // выходим! (уже был!)
 				}				
@@ -868,6 +869,8 @@ public class Square extends Activity implements View.OnTouchListener {
 					Log.w("hintWord " , localCursor.getString(1) + localCursor.getString(5));
 				}
 				localCursor.close();
+				// No unused word fits the line at this level: no hint is given.
+				if (hintWordList.isEmpty()) return;
 	
 				Random ran = new Random();
 				hintWord = hintWordList.get(ran.nextInt(hintWordList.size()));
@@ -1014,6 +1017,7 @@ public class Square extends Activity implements View.OnTouchListener {
 			processReturn();
 			break;
 		case R.id.txtErase:
+			String erasedWord = currentWord;
 			eraseWord();
 
 			lReverseConflict = false;
@@ -1021,7 +1025,7 @@ public class Square extends Activity implements View.OnTouchListener {
 			// The conflict is dropped only when the erased word is the one that raised it.
 			if (!conflictWords.isEmpty()) {
 				// Очищаем историю в завышеном уровне
-				if (conflictWords.getLast().equals(currentWord)) {
+				if (conflictWords.getLast().equals(erasedWord)) {
 					conflictRows.removeLast();
 					conflictWords.removeLast();
 				}

@@ -133,6 +133,19 @@ public class GameTest {
 	}
 
 	@Test
+	public void leavingWhileTheTowersAreBuiltKeepsTheGame() {
+		play.gameController = Robolectric.buildActivity(Game.class,
+				play.startGame("English", R.id.btnSize3, R.id.txtLevel1, R.id.txtCountAll, false)).create().start().resume();
+		Game game = play.game = play.gameController.get();
+		assertNull(game.currentLetter);
+		play.gameController.pause().stop();
+		Play.waitFor(() -> game.currentLetter != null);
+		play.gameController.restart().start().resume();
+		assertEquals(26, game.letterMap.size());
+		checkTowers(game);
+	}
+
+	@Test
 	public void settingsSaveEveryChoiceAtOnce() {
 		ActivityController<Settings> controller = play.openSettings();
 		Settings settings = controller.get();

@@ -90,6 +90,11 @@ final class Play {
 
 	/** Chooses the settings by tapping them, then Start; Main opens the game and it is built */
 	Game newGame(String language, int sizeId, int levelId, int countId, boolean timed) {
+		return openGame(startGame(language, sizeId, levelId, countId, timed));
+	}
+
+	/** Chooses the settings by tapping them, then Start: the intent with which Main opens the game */
+	Intent startGame(String language, int sizeId, int levelId, int countId, boolean timed) {
 		ActivityController<Settings> controller = openSettings();
 		Settings settings = controller.get();
 		settings.languageSpinner.setSelection(settings.languages.indexOf(language));
@@ -104,7 +109,7 @@ final class Play {
 		assertTrue(settings.isFinishing());
 		shadowOf(main).receiveResult(settingsRequest, shadowOf(settings).getResultCode(), null);
 		controller.pause().stop().destroy();
-		return openGame(shadowOf(main).getNextStartedActivity());
+		return shadowOf(main).getNextStartedActivity();
 	}
 
 	Game openGame(Intent intent) {

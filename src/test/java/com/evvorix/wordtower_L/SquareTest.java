@@ -71,6 +71,7 @@ public class SquareTest {
 			String word = Play.wordFor(language, letter, 3, line, 1);
 			Square square = play.openLine(3, line);
 			assertEquals(line, square.currentLine);
+			assertEquals(ImageScaler.getBaseByLang(language), play.squareRequest.getStringExtra("dbwords"));
 			assertEquals(letter.toUpperCase(), line(square));
 
 			// a key shows its preview while pressed; backspace takes the letter back
@@ -181,6 +182,10 @@ public class SquareTest {
 		play.typeWord("cat");
 		assertEquals(View.VISIBLE, square.duplicateButton.getVisibility());
 		assertEquals(View.INVISIBLE, square.keepOnButton.getVisibility());
+		// erasing the word drops the conflict it raised
+		tap(square.eraseButton);
+		assertTrue(square.conflictWords.isEmpty());
+		assertTrue(square.conflictRows.isEmpty());
 	}
 
 	@Test
@@ -202,6 +207,16 @@ public class SquareTest {
 		c.moveToNext();
 		assertEquals(1, c.getInt(0));
 		c.close();
+		play.backToGame();
+
+		// the only word of k in the middle is used already: no hint, and Square stays open
+		play.store('s', 1, "sky");
+		play.selectLetter('k');
+		square = play.openLine(3, 2);
+		tap(square.hintButton);
+		assertEquals("K", line(square));
+		assertFalse(square.isFinishing());
+		square.finish();
 		play.backToGame();
 
 		PreferenceManager.getDefaultSharedPreferences(game).edit().putBoolean("hints", false).commit();
