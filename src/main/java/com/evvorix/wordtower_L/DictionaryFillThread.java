@@ -32,12 +32,12 @@ final class DictionaryFillThread extends Thread {
 		
 		game.rareLetters = new ArrayList<Integer>();	
 		
-		for (int letterCount=0;letterCount<game.letterMap.size();letterCount++) {
+		for (int letterId=0;letterId<game.letterMap.size();letterId++) {
 			
 		  	message = handler.obtainMessage();
 		  	bundle = new Bundle();
 		  	// count is 1-based so progress reads from 1 to the number of letters.
-		  	bundle.putInt("count", letterCount+1);
+		  	bundle.putInt("count", letterId+1);
 		  	bundle.putBoolean("head", false);
 		  	message.setData(bundle);
 		  	handler.sendMessage(message);
@@ -51,8 +51,8 @@ final class DictionaryFillThread extends Thread {
 		  			
 		  			for (int position=1;position<=size;position++) {
 		  				if (position == line) {
-		  					wordLine = wordLine + game.letterMap.get(letterCount);
-		  					placeholderWordLine = placeholderWordLine + game.letterMap.get(letterCount);
+		  					wordLine = wordLine + game.letterMap.get(letterId);
+		  					placeholderWordLine = placeholderWordLine + game.letterMap.get(letterId);
 		  				} else {
 		  					wordLine = wordLine + " ";
 		  					placeholderWordLine = placeholderWordLine + "_";
@@ -60,8 +60,8 @@ final class DictionaryFillThread extends Thread {
 		  			}
 		  			
 		  			ContentValues values = new ContentValues();
-		      		String letter = (String)game.letterMap.get(letterCount);
-		      		values.put("letterid", letterCount);
+		      		String letter = (String)game.letterMap.get(letterId);
+		      		values.put("letterid", letterId);
 			  		values.put("letter", letter);
 			  		values.put("size", size);
 			  		values.put("line", line);
@@ -77,11 +77,11 @@ final class DictionaryFillThread extends Thread {
 		  		  		  	
 		  	game.saveListRare();
 		  	
-		  	handler.post(game.hideHintRunnable);
+		  	handler.post(game.fillTopRunnable);
 		  	
-		  	// The show-hint runnable is posted only after the first letter.
+		  	// The first letter is selected once its towers are filled.
 		  	if (firstRun) {
-		  		handler.post(game.showHintRunnable);
+		  		handler.post(game.selectFirstRunnable);
 		  		firstRun = false;
 		  	}
 		}          		

@@ -143,7 +143,7 @@ public class Game extends Activity implements View.OnClickListener, View.OnTouch
 	// /////////////////// INTERNAL VARIABLES /////////////////////
 
 	/**	Reference layout height used for screen scaling */
-	private final float APK_Y = 1024;
+	private final float BASE_HEIGHT = 1024;
 
 	//	Main game matrix and data structures
 	/**	Filled with towers items */ 
@@ -221,9 +221,9 @@ public class Game extends Activity implements View.OnClickListener, View.OnTouch
 	/**	Task posted after a tower is filled */
 	Runnable reloadRunnable = new SelectCurrentRunnable(this);
 	
-	Runnable hideHintRunnable = new FillTopRunnable(this);
+	Runnable fillTopRunnable = new FillTopRunnable(this);
 	
-	Runnable showHintRunnable = new SelectFirstRunnable(this);
+	Runnable selectFirstRunnable = new SelectFirstRunnable(this);
 	
 	/**	Handler to process messages for threads */
 	final Handler messageHandler = new GameHandler(this);
@@ -338,7 +338,7 @@ public class Game extends Activity implements View.OnClickListener, View.OnTouch
 				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 		// 40 reference units scaled by screen height: on a 1280-pixel screen the margin is 1280 /
 		// 1024 * 40 = 50.
-		ml.setMargins(0, 0, 0, Math.round(screenHeight / APK_Y * 40));
+		ml.setMargins(0, 0, 0, Math.round(screenHeight / BASE_HEIGHT * 40));
 		ml.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		galLetters.setLayoutParams(ml);
 		//	Create tower blank
@@ -539,7 +539,7 @@ public class Game extends Activity implements View.OnClickListener, View.OnTouch
 		screenWidth = metrics.widthPixels;
 		screenHeight = metrics.heightPixels;
 		// Heights are laid out for a 1024-pixel reference: a 1280-pixel screen gives scaleY 1.25.
-		scaleY = screenHeight / APK_Y;
+		scaleY = screenHeight / BASE_HEIGHT;
 		density = metrics.density;
 	}
 
@@ -821,14 +821,13 @@ public class Game extends Activity implements View.OnClickListener, View.OnTouch
 	/** 
 	 * Check that table wrong has no entry for the letter, place and length at the current level
 	 */
-	public boolean checkWord(String letter, int place, int lineNum) {
-		// lineNum is matched against the length column and place against place.
+	public boolean checkWord(String letter, int place, int length) {
 		String selection = "letter = '"
 				+ letter
 				+ "' and place = "
 				+ place
 				+ " and length = "
-				+ lineNum
+				+ length
 				+ (level == 1 ? " and level_1_qty = 0"
 						: level == 2 ? " and level_2_qty = 0"
 								: " and level_3_qty = 0");

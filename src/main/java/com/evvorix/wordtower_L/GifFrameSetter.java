@@ -4,8 +4,8 @@ final class GifFrameSetter implements Runnable {
 
 	final GifView gifView;
 
-	GifFrameSetter(GifView gifViewActivity) {
-		gifView = gifViewActivity;
+	GifFrameSetter(GifView gifView) {
+		this.gifView = gifView;
 	}
 
 	@Override

@@ -3,15 +3,15 @@ package com.evvorix.wordtower_L;
 final class GifPlayRunnable implements Runnable {
 	final GifView gifView;
 
-	GifPlayRunnable(GifView gifViewActivity) {
-		gifView = gifViewActivity;
+	GifPlayRunnable(GifView gifView) {
+		this.gifView = gifView;
 	}
 
 	@Override
 	public final void run() {
 		final int n = gifView.gifDecoder.getFrameCount();
 		final int loopCount = gifView.gifDecoder.getLoopCount();
-		int frameCount = 0;
+		int passCount = 0;
 		// The playing flag is checked only after a full pass over all frames.
 		do {
 			for (int i = 0; i < n; i++) {
@@ -28,8 +28,8 @@ final class GifPlayRunnable implements Runnable {
 			// With loopCount 0 the counter never moves, so playback repeats until playing is
 			// false. With loopCount N it makes N+1 passes.
 			if (loopCount != 0) {
-				frameCount++;
+				passCount++;
 			}
-		} while (gifView.playing && frameCount <= loopCount);
+		} while (gifView.playing && passCount <= loopCount);
 	}
 }

@@ -76,7 +76,7 @@ public class Results extends Activity implements View.OnTouchListener {
 	
 	Button okButton;
 	
-	View.OnClickListener starClickListener = new StarClickListener(this);
+	View.OnClickListener scoreLabelClickListener = new ScoreLabelClickListener(this);
 	View.OnClickListener statClickListener = new StatClickListener(this);
 	
 	@Override
@@ -138,11 +138,11 @@ public class Results extends Activity implements View.OnTouchListener {
 		spentTimeVal = (TextView) defineView(R.id.txtSpentTimeVal, typeface, 40, 1);
 		newWordVal = (TextView) defineView(R.id.txtNewWordVal, typeface, 40, 1);
 		
-		wordCountLabel.setOnClickListener(starClickListener);
-		letterDiffLabel.setOnClickListener(starClickListener);
-		wordUniqLabel.setOnClickListener(starClickListener);
-		timeBonusLabel.setOnClickListener(starClickListener);
-		newWordLabel.setOnClickListener(starClickListener);
+		wordCountLabel.setOnClickListener(scoreLabelClickListener);
+		letterDiffLabel.setOnClickListener(scoreLabelClickListener);
+		wordUniqLabel.setOnClickListener(scoreLabelClickListener);
+		timeBonusLabel.setOnClickListener(scoreLabelClickListener);
+		newWordLabel.setOnClickListener(scoreLabelClickListener);
 		
 		// Type 1 works for the button because Button extends TextView.
 		okButton = (Button) defineView(R.id.btnOkRe, typeface, 56, 1);

@@ -16,9 +16,9 @@ import java.util.ArrayList;
 public final class SettingsSpinnerAdapter extends ArrayAdapter {
 
 	final Settings settings;
-	public SettingsSpinnerAdapter(Settings settingsActivity, Context paramContext, int paramInt,
-			ArrayList paramList) {
-		super(paramContext, paramInt, paramList);
+	public SettingsSpinnerAdapter(Settings settingsActivity, Context context, int resource,
+			ArrayList objects) {
+		super(context, resource, objects);
 		settings = settingsActivity;
 	}
 

@@ -23,13 +23,13 @@ public final class SpinnerTextAdapter extends ArrayAdapter {
     }
  
     @Override
-    public final View getDropDownView(int position, View cnvtView, ViewGroup prnt) {
+    public final View getDropDownView(int position, View convertView, ViewGroup parent) {
     	
     	LayoutInflater inflater = this.statistics.getLayoutInflater();
     	
-    	// A new row is inflated on every call and cnvtView is ignored. Passing prnt with
+    	// A new row is inflated on every call and convertView is ignored. Passing parent with
     	// attachToRoot false gives the row the parent's layout params without adding it.
-    	View view = inflater.inflate(R.layout.spinneritem, prnt, false);
+    	View view = inflater.inflate(R.layout.spinneritem, parent, false);
     	TextView spinnerItem = (TextView)view.findViewById(R.id.txtSpinnerItem);    	
 		spinnerItem.setTypeface(statistics.scriptTypeface);
 		ImageScaler.setFontSize(spinnerItem, 40, statistics.screenHeight, statistics.density);			
@@ -42,11 +42,11 @@ public final class SpinnerTextAdapter extends ArrayAdapter {
      * The closed spinner head uses its own layout but the same labels and font size.
      */
     @Override
-	public final View getView(int position, View cnvtView, ViewGroup prnt) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		
     	LayoutInflater inflater = this.statistics.getLayoutInflater();
     	
-    	View view = inflater.inflate(R.layout.spinnerhead, prnt, false);
+    	View view = inflater.inflate(R.layout.spinnerhead, parent, false);
     	TextView spinnerItem = (TextView)view.findViewById(R.id.txtSpinnerHead);    	
 		spinnerItem.setTypeface(statistics.scriptTypeface);
 		ImageScaler.setFontSize(spinnerItem, 40, statistics.screenHeight, statistics.density);	

@@ -798,7 +798,7 @@ public class Square extends Activity implements View.OnTouchListener {
 	// Get hint for square
 	public void setNextLetter() {
 
-		ArrayList<Integer> HintList = new ArrayList<Integer>();
+		ArrayList<Integer> hintList = new ArrayList<Integer>();
 		
 		// A hint is given only while the player has typed no more letters than hints already
 		// shown. getLettersCount leaves out the diagonal cell.
@@ -822,17 +822,17 @@ public class Square extends Activity implements View.OnTouchListener {
 			Log.v("word ",  lowerCaseWord);
 			
 			for (Integer i = 1; i <= gridSize; i++) {
-				HintList.add(i);				
+				hintList.add(i);				
 			}
 
 			// Удаляем ненужные места в зависимости от рядка
 			if (currentLine == 1){
-				HintList.remove((Object)2);
+				hintList.remove((Object)2);
 			}else{
-				HintList.remove((Object)1);
+				hintList.remove((Object)1);
 			}
 	
-			int iCharpos = getRandomPosition(lowerCaseWord, HintList);
+			int iCharpos = getRandomPosition(lowerCaseWord, hintList);
 			
 			int localStep = 0;
 	
@@ -934,22 +934,22 @@ public class Square extends Activity implements View.OnTouchListener {
 		}
 	}
 
-	public int getRandomPosition(String word, ArrayList<Integer> HintList){
+	public int getRandomPosition(String word, ArrayList<Integer> hintList){
 		Random ran = new Random();
 		// If no candidate column is empty, the diagonal column is returned, whose letter the
 		// pattern already fixes.
 		Integer iCharpos = currentLine;
 		Integer i = 0;
 
-		while (HintList.size() > 0){
-			i = ran.nextInt(HintList.size());
-			TextView textView = (TextView) findViewById(getTextId(currentLine, HintList.get(i)));
+		while (hintList.size() > 0){
+			i = ran.nextInt(hintList.size());
+			TextView textView = (TextView) findViewById(getTextId(currentLine, hintList.get(i)));
 
 			if (cellMap.get(textView).getText() == ""){
-				iCharpos = HintList.get(i);
+				iCharpos = hintList.get(i);
 				break;
 			} else {
-				HintList.remove(HintList.get(i));
+				hintList.remove(hintList.get(i));
 			}
 			
 		}
@@ -1267,7 +1267,7 @@ public class Square extends Activity implements View.OnTouchListener {
 			tvLetter.setBackgroundDrawable(GameUtils.getDrawable("sq_yellow", app));
 
 			// перемещаем на предыдущую ячейку
-			currentColumn = previewRow(currentColumn);
+			currentColumn = previousColumn(currentColumn);
 
 			textView = (TextView) findViewById(getTextId(currentLine, currentColumn));
 
@@ -1291,7 +1291,7 @@ public class Square extends Activity implements View.OnTouchListener {
 			// изменяем текст в поле
 			tvLetter.setText(keyLabels.get(view));
 
-			currentColumn = newRow(currentColumn);
+			currentColumn = nextColumn(currentColumn);
 
 			if (currentColumn == (currentLine + 1))
 				lExistsUpper = true;
@@ -1314,7 +1314,7 @@ public class Square extends Activity implements View.OnTouchListener {
 		showError();
 	}
 
-	public int previewRow(int j) {
+	public int previousColumn(int j) {
 
 		if (j == 1 && currentLine != gridSize)
 			return gridSize;
@@ -1335,7 +1335,7 @@ public class Square extends Activity implements View.OnTouchListener {
 	 *            номер колонки
 	 * @return новый номер колонки
 	 */
-	public int newRow(int j) {
+	public int nextColumn(int j) {
 		String word = "";
 		boolean lWordFull = true;
 

@@ -14,7 +14,7 @@ final class SquareChronometerTickListener implements Chronometer.OnChronometerTi
 	public final void onChronometerTick(Chronometer chronometer) {
 	    // Counts ticks, taking each tick as one second.
 	    square.elapsedSeconds++;
-		// A stepCount of 0 or less disables the limit. Otherwise, e.g. with 60, the game stops and
+		// A tickCount of 0 or less disables the limit. Otherwise, e.g. with 60, the game stops and
 		// closes on the 60th tick.
 		if(square.tickCount > 0 && square.elapsedSeconds >= square.tickCount) {
 			square.startStop(false);

@@ -29,18 +29,18 @@ final class SquareLetterClickListener implements View.OnClickListener {
 			if(square.lWordInvalid==true && clickedLine!=square.currentLine) {
 				square.eraseWord();
 				if (!square.pendingWords.isEmpty()) {
-					Integer[] variation = (Integer[]) square.returnStack.getLast();
+					Integer[] mainLetter = (Integer[]) square.returnStack.getLast();
 					ContentValues contentValue = new ContentValues();
-					contentValue.put("letterid", variation[1]);
-					contentValue.put("letter",(String) square.letterNames.get(variation[1]));
+					contentValue.put("letterid", mainLetter[1]);
+					contentValue.put("letter",(String) square.letterNames.get(mainLetter[1]));
 					contentValue.put("size", square.gridSize);
-					contentValue.put("line", variation[0]);
+					contentValue.put("line", mainLetter[0]);
 					contentValue.put("word", (String) square.pendingWords.getLast());
 					contentValue.put("status",1);
-					contentValue.put("type", variation[2]);
+					contentValue.put("type", mainLetter[2]);
 					// Delete then insert keeps one proc row per letterid, size and line. The stack
 					// entry is read as [line, letterid, type].
-					square.db.delete("proc", "letterid = " + variation[1] + " AND size = " + square.gridSize + " AND line = " + variation[0],null);
+					square.db.delete("proc", "letterid = " + mainLetter[1] + " AND size = " + square.gridSize + " AND line = " + mainLetter[0],null);
 					square.db.insert("proc", null, contentValue);
 				}
 			}

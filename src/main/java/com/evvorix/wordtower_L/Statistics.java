@@ -450,41 +450,41 @@ public class Statistics extends Activity implements View.OnTouchListener, Adapte
 	// OnClick handler; id is the onscreen button id
 	public void onClickCustom(View v) {
 		Cursor c;
-		ArrayList excl;
-		StatisticsListAdapter sAdpt;
+		ArrayList wordCounts;
+		StatisticsListAdapter adapter;
 		
 		switch (v.getId()) {
 		case R.id.btnCloseSt:
 			finish();
 			break;
 		case R.id.txtFreq:
-			excl = new ArrayList();
+			wordCounts = new ArrayList();
 			// Columns are read by position (3 for the word, 4 for its count) from all columns of
 			// stat, so this depends on the table's column order. The list is limited to the 100
 			// most used words.
 			c = database.query("stat", null, "language = ?", new String[] { language }, 
 					null, null, "count desc", "100");
 			while (c.moveToNext()) {
-				excl.add(new String[] {c.getString(3), String.valueOf(c.getInt(4))});
+				wordCounts.add(new String[] {c.getString(3), String.valueOf(c.getInt(4))});
 			}						
 			c.close();
-			sAdpt = new StatisticsListAdapter(this, this, R.layout.dialog_line, excl);
-			dialogList.setAdapter(sAdpt);
+			adapter = new StatisticsListAdapter(this, this, R.layout.dialog_line, wordCounts);
+			dialogList.setAdapter(adapter);
 			dialogTitle.setText(R.string.strFreqTitle);
 			// This goes through onCreateDialog with id 101, which returns the shared dialog. The
 			// adapter and title are set first, so the dialog shows the new list.
 			showDialog(101);
 			break;
 		case R.id.txtRare:
-			excl = new ArrayList();
+			wordCounts = new ArrayList();
 			c = database.query("stat", null, "language = ?", new String[] { language }, 
 					null, null, "count asc", "100");
 			while (c.moveToNext()) {
-				excl.add(new String[] {c.getString(3), String.valueOf(c.getInt(4))});
+				wordCounts.add(new String[] {c.getString(3), String.valueOf(c.getInt(4))});
 			}						
 			c.close();
-			sAdpt = new StatisticsListAdapter(this, this, R.layout.dialog_line, excl);
-			dialogList.setAdapter(sAdpt);
+			adapter = new StatisticsListAdapter(this, this, R.layout.dialog_line, wordCounts);
+			dialogList.setAdapter(adapter);
 			dialogTitle.setText(R.string.strRareTitle);
 			showDialog(101);
 			break;

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * A tap on a score label of Results explains that score in the know dialog (102).
  */
-final class StarClickListener implements View.OnClickListener {
+final class ScoreLabelClickListener implements View.OnClickListener {
 
 	final Results results;
 
-	StarClickListener(Results resultsActivity) {
+	ScoreLabelClickListener(Results resultsActivity) {
 		results = resultsActivity;
 	}
 
