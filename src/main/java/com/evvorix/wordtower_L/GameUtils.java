@@ -46,7 +46,7 @@ public final class GameUtils {
 		// Ads are added only when demoVersion is set; otherwise this returns at once.
 		if (!ImageScaler.demoVersion) return;
 		
-		AdView adView = new AdView(activity, AdSize.a, activity.getResources().getString(R.string.publisherId));
+		AdView adView = new AdView(activity, AdSize.BANNER, activity.getResources().getString(R.string.publisherId));
 	        
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
