@@ -47,15 +47,12 @@ final class DictionaryFillThread extends Thread {
 		  		for (int line=1;line<=size;line++) {
 
 		  			String wordLine = "";
-		  			String placeholderWordLine = "";
 		  			
 		  			for (int position=1;position<=size;position++) {
 		  				if (position == line) {
 		  					wordLine = wordLine + game.letterMap.get(letterId);
-		  					placeholderWordLine = placeholderWordLine + game.letterMap.get(letterId);
 		  				} else {
 		  					wordLine = wordLine + " ";
-		  					placeholderWordLine = placeholderWordLine + "_";
 		  				}
 		  			}
 		  			
@@ -68,7 +65,7 @@ final class DictionaryFillThread extends Thread {
 			  		values.put("word", wordLine);
 			  		// status is 0 when checkWord accepts the letter at this line and size,
 			  		// otherwise -1.
-			  		values.put("status", game.checkWord(letter,line,size) == true ? 0 : -1);
+			  		values.put("status", game.checkWord(letter,line,size) ? 0 : -1);
 			  		game.writableDb.insert("proc", null, values);		  			
 		  		}
 		  	}

@@ -1264,7 +1264,7 @@ public class Game extends Activity implements View.OnClickListener, View.OnTouch
 	public void onClick(View v) {
 		int id = v.getId();
 		// Cells of locked lines do not open Square.
-		if (!lockedCellIds.contains((Integer) id)) {
+		if (!lockedCellIds.contains(id)) {
 			// Decodes a cell id built by getTextId: 1423 gives size (1423 - 1000) / 100 = 4, then
 			// id 423 and line (423 - 400) / 10 = 2; the position digit is dropped.
 			int size = (id - 1000) / 100;

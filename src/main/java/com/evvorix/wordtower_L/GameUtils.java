@@ -170,7 +170,7 @@ public final class GameUtils {
 				
 				// Only API 16 takes setBackground; every other level goes through
 				// setBackgroundDrawable.
-				if (android.os.Build.VERSION.SDK_INT == 16) {
+				if (Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN) {
 					viewItem.setBackground(getDrawable(bitmapName, myApp));
 				} else {
 					viewItem.setBackgroundDrawable(getDrawable(bitmapName, myApp));
@@ -228,29 +228,21 @@ public final class GameUtils {
 	 */
 	public static float getScale(int originalPointValue, float density) {
 
-		return ((density * (float)originalPointValue) / 1024);
+		return ((density * originalPointValue) / 1024);
 		
 	}
 
 	public static BitmapDrawable getDrawable(String backgroundName, ArrayList bitmaps, Map bitmapNames) {
 
-		BitmapDrawable drawable = null;
-			
 		// bitmapNames maps a name to an index in bitmaps, and each entry holds its Bitmap at [1].
 		// An unknown name unboxes null and throws NullPointerException.
-		drawable = new BitmapDrawable(MyApp.appContext.getResources(),(Bitmap)((Object[])bitmaps.get((Integer)bitmapNames.get(backgroundName)))[1]);
-		
-		return drawable;	
+		return new BitmapDrawable(MyApp.appContext.getResources(),(Bitmap)((Object[])bitmaps.get((Integer)bitmapNames.get(backgroundName)))[1]);
 		
 	}
 
 	public static BitmapDrawable getDrawable(String backgroundName, MyApp app) {
 
-		BitmapDrawable drawable = null;
-
-		drawable = new BitmapDrawable(app.getResources(),app.getBitmap(backgroundName));
-		
-		return drawable;
+		return new BitmapDrawable(app.getResources(),app.getBitmap(backgroundName));
 		
 	}
 	

@@ -111,7 +111,6 @@ public final class ImageScaler {
     public final BitmapDrawable resizedDrawable(int id, DisplayMetrics displayMetrics, Resources res){
     	Log.e("5", "start");
         int screenHeight = displayMetrics.heightPixels;
-        float screenDensity = displayMetrics.density;
         // The ratio is screen height over 1024, e.g. 1280 gives 1.25.
         float screenRatio = getScale(screenHeight, 1);
         // Same value as screenRatio, used only for the identity check below.
@@ -140,7 +139,6 @@ public final class ImageScaler {
     public static BitmapDrawable resizedDrawable(Drawable drawable, DisplayMetrics displayMetrics){
     	Log.e("6", "start");
         int screenHeight = displayMetrics.heightPixels;
-        float screenDensity = displayMetrics.density;
         float screenRatio = getScale(screenHeight, 1);
         float screenRatio2 = getScale(screenHeight, 1);
         Matrix matrix = new Matrix();
@@ -184,7 +182,6 @@ public final class ImageScaler {
      */
     public static Bitmap resizedBitmap(Bitmap bitmap, DisplayMetrics displayMetrics) {
         int screenHeight = displayMetrics.heightPixels;
-        float screenDensity = displayMetrics.density;
         // Scales by screen height alone, whatever the bitmap's own size, so art drawn for a
         // 1024-high screen fills the height.
         float screenRatio = getScale(screenHeight, 1);
@@ -240,7 +237,6 @@ public final class ImageScaler {
     public static BitmapDrawable resizedDrawable(Drawable drawable, DisplayMetrics displayMetrics, float coefX){
     	Log.e("7", "start");
         int screenHeight = displayMetrics.heightPixels;
-        float screenDensity = displayMetrics.density;
         float screenRatio = getScale(screenHeight, 1);        
         Matrix matrix = new Matrix();
 		// X uses the caller's coefX and Y the height ratio, so the aspect ratio is not preserved.
@@ -267,7 +263,6 @@ public final class ImageScaler {
     	Log.e("8", "start");
         int screenWidth = displayMetrics.widthPixels;
         int screenHeight = displayMetrics.heightPixels;
-        float screenDensity = displayMetrics.density;
     	float screenRatio = getScale(screenHeight, 1);
         float screenRatio2 = getScale(screenHeight, 1);		
         Matrix matrix = new Matrix();
@@ -303,7 +298,6 @@ public final class ImageScaler {
     	Log.e("9", "start");
         int screenWidth = displayMetrics.widthPixels;
         int screenHeight = displayMetrics.heightPixels;
-        float screenDensity = displayMetrics.density;
     	float screenRatio = getScale(screenHeight, 1);
         float screenRatio2 = getScale(screenHeight, 1);		
         Matrix matrix = new Matrix();
@@ -341,7 +335,6 @@ public final class ImageScaler {
     	Log.e("10", "start");
         int screenWidth = displayMetrics.widthPixels;
         int screenHeight = displayMetrics.heightPixels;
-        float screenDensity = displayMetrics.density;
     	float screenRatio = getScale(screenHeight, 1);
         float screenRatio2 = getScale(screenHeight, 1);		
         Matrix matrix = new Matrix();
@@ -380,7 +373,6 @@ public final class ImageScaler {
     	Log.e("11", "start");
         int screenWidth = displayMetrics.widthPixels;
         int screenHeight = displayMetrics.heightPixels;
-        float screenDensity = displayMetrics.density;
     	float screenRatio = getScale(screenHeight, 1);
         float screenRatio2 = getScale(screenHeight, 1);		
         Matrix matrix = new Matrix();
@@ -547,10 +539,8 @@ public final class ImageScaler {
      * @return			Assets path
      */
     public static String getAssetsPath(Context context) {
-    	String image_path = "";
-			// The same folder is returned whatever the context.
-			image_path = "copybook1024/";
-		return image_path;
+    	// The same folder is returned whatever the context.
+    	return "copybook1024/";
 	}
 
 }

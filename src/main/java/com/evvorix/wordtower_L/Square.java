@@ -121,7 +121,7 @@ public class Square extends Activity implements View.OnTouchListener {
 		super.onCreate(savedInstanceState);
 
 		// для работы с http
-		if (Build.VERSION.SDK_INT >= 9)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
 		{
 			// Lifts StrictMode checks on the UI thread, where this activity reads its databases
 			// and calls GameUtils.sendPost.
@@ -414,7 +414,7 @@ public class Square extends Activity implements View.OnTouchListener {
 		// Layout values assume a screen 1024 pixels high. At 1280 pixels the scale is 1.25, so the
 		// square's top margin of 308 becomes 385.
 		scale = screenHeight / 1024.0F;
-		density = (float) dm.density;
+		density = dm.density;
 	}
 
 	public void defineSettings() {
@@ -446,12 +446,12 @@ public class Square extends Activity implements View.OnTouchListener {
 			
 			Map<String, Integer> pointCost = GameUtils.getWordCost(word, lang, dict);
 			
-			int cost1 = (Integer) pointCost.get("cost");
+			int cost1 = pointCost.get("cost");
 
 			// Cost 0 leaves the label blank. A rare value above 1 shows the cost grey-red.
 			if (cost1 != 0) {
 				cost.setText(String.valueOf(cost1));
-				if ((Integer) pointCost.get("rare") > 1) {
+				if (pointCost.get("rare") > 1) {
 					cost.setTextColor(res.getColor(R.color.greyRed));
 				} else {
 					cost.setTextColor(res.getColor(R.color.grey));
@@ -462,7 +462,7 @@ public class Square extends Activity implements View.OnTouchListener {
 				
 				TextView textView = (TextView) findViewById(getTextId(line, j));
 				
-				TextView tvLetter = (TextView) cellMap.get(textView);
+				TextView tvLetter = cellMap.get(textView);
 				tvLetter.setTextColor(res.getColor(R.color.black));
 				
 				// Status -1 locks every cell of the line. paintSelected greys these cells and
@@ -593,7 +593,7 @@ public class Square extends Activity implements View.OnTouchListener {
 		for (int i = 1; i <= gridSize; i++) {
 			for (int j = 1; j <= gridSize; j++) {
 				TextView textView = (TextView) findViewById(getTextId(i, j));
-				TextView tvLetter = (TextView) cellMap.get(textView);
+				TextView tvLetter = cellMap.get(textView);
 				
 				tvLetter.setBackgroundDrawable(GameUtils.getDrawable("sq_null_full", app));
 				
@@ -737,7 +737,7 @@ public class Square extends Activity implements View.OnTouchListener {
 		if (!pendingWords.isEmpty()) { // восстанавливаем отложенные слова
 			while (returnStack.size() > 0) {
 
-				Integer[] mainLetter = (Integer[]) returnStack.getLast();
+				Integer[] mainLetter = returnStack.getLast();
 
 				cv = new ContentValues();
 				cv.put("letterid", mainLetter[1]);
@@ -923,7 +923,7 @@ public class Square extends Activity implements View.OnTouchListener {
 				}
 			}
 	
-			if (lWordComplete == true && localStep == 1) {
+			if (lWordComplete && localStep == 1) {
 				// Entry 2 stores the word with status 2, marking it as completed with hints.
 				checkWord(mWord, 2);
 				hintStep = 0;
@@ -976,11 +976,11 @@ public class Square extends Activity implements View.OnTouchListener {
     public void processReturn(){    	
     	// Needs a pending return. Pops the origin slot and its word together, reloads that square
     	// and re-types the word so checkWord runs on it again.
-    	Integer[] mainLetter = (Integer[]) returnStack.getLast();
+    	Integer[] mainLetter = returnStack.getLast();
 
 		currentLine = mainLetter[0];
 		letterId = mainLetter[1];
-		currentWord = (String) pendingWords.getLast();
+		currentWord = pendingWords.getLast();
 
 		returnStack.removeLast();
 		pendingWords.removeLast();
@@ -1035,7 +1035,7 @@ public class Square extends Activity implements View.OnTouchListener {
 			// into its origin slot with status 1. The stacks are left unchanged, so return still
 			// leads back there.
 			if (!pendingWords.isEmpty()) {
-				Integer[] mainLetter = (Integer[]) returnStack.getLast();
+				Integer[] mainLetter = returnStack.getLast();
 
 				ContentValues cv = new ContentValues();
 				cv.put("letterid", mainLetter[1]);
@@ -1105,7 +1105,7 @@ public class Square extends Activity implements View.OnTouchListener {
 				word = word + cellMap.get(textView).getText();
 			}
 			
-			TextView tvLetter = (TextView) cellMap.get(textView);
+			TextView tvLetter = cellMap.get(textView);
 			
 			if (currentLine == 1 && j == 2 || currentLine != 1 && j == 1) {
 				tvLetter.setBackgroundDrawable(GameUtils.getDrawable("sq_green", app));
@@ -1159,8 +1159,8 @@ public class Square extends Activity implements View.OnTouchListener {
 		keyIdRows.add(keyIdsRow3);
 
 		for (int i = 0; i < lineWords.size(); i++) {
-			String[] lineArray = (String[]) lineWords.get(i);
-			int[] keyRowIds = (int[]) keyIdRows.get(i);
+			String[] lineArray = lineWords.get(i);
+			int[] keyRowIds = keyIdRows.get(i);
 
 			// Every row has 12 key slots. Slots beyond the row's letters are removed from the
 			// layout, so getNewButton skips them as null.
@@ -1255,14 +1255,14 @@ public class Square extends Activity implements View.OnTouchListener {
 		// -1 marks no active cell; key presses are ignored then.
 		if (currentColumn == -1) return;
 			
-		String letter = (String) keyLabels.get(view);
+		String letter = keyLabels.get(view);
 
 		// При нажатии backspace
 		if (letter.equals("#")) {
 			TextView textView = (TextView) findViewById(getTextId(currentLine, currentColumn));
 
 			// менем цвета поля
-			TextView tvLetter = (TextView) cellMap.get(textView);
+			TextView tvLetter = cellMap.get(textView);
 			
 			tvLetter.setBackgroundDrawable(GameUtils.getDrawable("sq_yellow", app));
 
@@ -1272,7 +1272,7 @@ public class Square extends Activity implements View.OnTouchListener {
 			textView = (TextView) findViewById(getTextId(currentLine, currentColumn));
 
 			// попутно удаляем букву
-			tvLetter = (TextView) cellMap.get(textView);
+			tvLetter = cellMap.get(textView);
 			
 			tvLetter.setText("");
 			tvLetter.setBackgroundDrawable(GameUtils.getDrawable("sq_green", app));
@@ -1286,7 +1286,7 @@ public class Square extends Activity implements View.OnTouchListener {
 
 			TextView textView = (TextView) findViewById(getTextId(currentLine, currentColumn));
 
-			TextView tvLetter = (TextView) cellMap.get(textView);
+			TextView tvLetter = cellMap.get(textView);
 			
 			// изменяем текст в поле
 			tvLetter.setText(keyLabels.get(view));
@@ -1303,7 +1303,7 @@ public class Square extends Activity implements View.OnTouchListener {
 			if (currentColumn != -1) {
 				textView = (TextView) findViewById(getTextId(currentLine, currentColumn));
 				
-				tvLetter = (TextView) cellMap.get(textView);
+				tvLetter = cellMap.get(textView);
 				
 				tvLetter.setBackgroundDrawable(GameUtils.getDrawable("sq_green", app));
 				rlSquare.bringChildToFront(textView);
@@ -1394,13 +1394,13 @@ public class Square extends Activity implements View.OnTouchListener {
 	public void doOnActionDown(View view) {
 		pressedView = (TextView) view;
 		
-		if (((String) keyLabels.get(view)).equals("#")){
+		if (keyLabels.get(view).equals("#")){
 			view.setBackgroundDrawable(backspaceDrawable);
 			previewView.setText("");
 			previewView.setBackgroundDrawable(GameUtils.getDrawable("kbackpreview", app));
 		} else {
 			view.setBackgroundDrawable(keyPressedDrawable);
-			previewView.setText((String)keyLabels.get(view));
+			previewView.setText(keyLabels.get(view));
 			previewView.setBackgroundDrawable(GameUtils.getDrawable("kpreview", app));
 		}
 		
@@ -1434,7 +1434,7 @@ public class Square extends Activity implements View.OnTouchListener {
 	public void doOnActionUp(View view) {
 		pressedView = null;
 		
-		if (((String) keyLabels.get(view)).equals("#")){
+		if (keyLabels.get(view).equals("#")){
 			view.setBackgroundDrawable(backspaceDrawable);
 		} else {
 			view.setBackgroundDrawable(keyDrawable);
@@ -1452,7 +1452,7 @@ public class Square extends Activity implements View.OnTouchListener {
 		keyIdRows.add(keyIdsRow3);
 		
 		for (int i = 0; i < keyIdRows.size(); i++) {
-			int[] keyRowIds = (int[]) keyIdRows.get(i);
+			int[] keyRowIds = keyIdRows.get(i);
 			
 			for (int j = 0; j < keyRowIds.length; j++) {
 				TextView key = (TextView) findViewById(keyRowIds[j]);

@@ -14,6 +14,6 @@ final class SquareFocusChangeListener implements View.OnFocusChangeListener {
 	@Override
 	public final void onFocusChange(View v, boolean hasFocus) {
 		((TextView) square.findViewById(R.id.textView2)).setText(new StringBuilder(
-				String.valueOf((String) square.keyLabels.get(v))).append(" ").append(hasFocus).toString());
+				String.valueOf(square.keyLabels.get(v))).append(" ").append(hasFocus).toString());
 	}
 }

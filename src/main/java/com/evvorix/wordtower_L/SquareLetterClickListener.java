@@ -29,13 +29,13 @@ final class SquareLetterClickListener implements View.OnClickListener {
 			if(square.lWordInvalid==true && clickedLine!=square.currentLine) {
 				square.eraseWord();
 				if (!square.pendingWords.isEmpty()) {
-					Integer[] mainLetter = (Integer[]) square.returnStack.getLast();
+					Integer[] mainLetter = square.returnStack.getLast();
 					ContentValues contentValue = new ContentValues();
 					contentValue.put("letterid", mainLetter[1]);
-					contentValue.put("letter",(String) square.letterNames.get(mainLetter[1]));
+					contentValue.put("letter",square.letterNames.get(mainLetter[1]));
 					contentValue.put("size", square.gridSize);
 					contentValue.put("line", mainLetter[0]);
-					contentValue.put("word", (String) square.pendingWords.getLast());
+					contentValue.put("word", square.pendingWords.getLast());
 					contentValue.put("status",1);
 					contentValue.put("type", mainLetter[2]);
 					// Delete then insert keeps one proc row per letterid, size and line. The stack
@@ -46,7 +46,7 @@ final class SquareLetterClickListener implements View.OnClickListener {
 			}
 			square.showError();
 			int startSquare;
-			if(((TextView) square.cellMap.get(v)).getText().equals("") || clickedCol==clickedLine || clickedLine!=square.currentLine) {
+			if(square.cellMap.get(v).getText().equals("") || clickedCol==clickedLine || clickedLine!=square.currentLine) {
 				if (clickedLine == 1) startSquare = 2;
 				else startSquare = 1;
 			} else startSquare = clickedCol;
@@ -64,11 +64,11 @@ final class SquareLetterClickListener implements View.OnClickListener {
 				// column green. Each cell is raised above its siblings.
 				for (int i = 1; i <= square.gridSize; i++) {
 					TextView inactiveView = (TextView) square.findViewById(square.getTextId(lastLine, i)); 
-					((TextView) square.cellMap.get(inactiveView)).setBackgroundDrawable(
+					square.cellMap.get(inactiveView).setBackgroundDrawable(
 							GameUtils.getDrawable("sq_null_full", square.app));
 					square.rlSquare.bringChildToFront(inactiveView);
 					TextView activeView = (TextView) square.findViewById(square.getTextId(square.currentLine, i));
-					TextView activeCell = (TextView) square.cellMap.get(activeView);
+					TextView activeCell = square.cellMap.get(activeView);
 					if (i==square.currentColumn) {
 				        activeCell.setBackgroundDrawable(GameUtils.getDrawable("sq_green", square.app));
 					    square.rlSquare.bringChildToFront(activeView);
